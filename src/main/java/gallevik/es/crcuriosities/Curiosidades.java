@@ -30,10 +30,10 @@ public class Curiosidades extends Fragment implements View.OnClickListener{
 
         View rootView = inflater.inflate(R.layout.activity_curiosidades, container, false);
         this.curiosidades= rootView.getResources().getStringArray(R.array.messages_array);
-        tvTexto=(TextView)rootView.findViewById(R.id.tvTexto);
-		ivLogo=(ImageView)rootView.findViewById(R.id.ivLogo);
-		bSiguiente=(Button)rootView.findViewById(R.id.bSiguiente);
-        bVolver=(Button)rootView.findViewById(R.id.bVolver);
+        tvTexto=rootView.findViewById(R.id.tvTexto);
+		ivLogo=rootView.findViewById(R.id.ivLogo);
+		bSiguiente=rootView.findViewById(R.id.bSiguiente);
+        bVolver=rootView.findViewById(R.id.bVolver);
 		bSiguiente.setOnClickListener(this);
         bVolver.setOnClickListener(this);
 
