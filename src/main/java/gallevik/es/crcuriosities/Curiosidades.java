@@ -53,9 +53,9 @@ public class Curiosidades extends Fragment implements View.OnClickListener{
 		boolean lleno=isLleno(iCuriosidades);
 		int n;
 		do{
-			// Math.random() is in [0,1), so truncation gives 0..14; this 15 must equal the length
-			// of iCuriosidades and not exceed the string array's length.
-			n=(int)(15.0*Math.random());
+			// Math.random() is in [0,1), so truncation gives 0..14; the length of iCuriosidades
+			// must not exceed the string array's length.
+			n=(int)(iCuriosidades.length*Math.random());
 		}while(iCuriosidades[n]==1 && !lleno);
 		if(lleno){
 			// After the reset, index 0 is marked shown, so the next cycle draws among the other
